@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.16.5: Window (854x480 at GUI scale 2).
+package net.minecraft;
+
+public class class_1041 {
+    public int method_4486() { return 427; }
+    public int method_4502() { return 240; }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft 1.16.5: PlayerInventory (slot 0 of main is the selected hotbar slot).
+package net.minecraft;
+
+import java.util.Arrays;
+
+public class class_1661 {
+    public final class_1799[] main = new class_1799[36], armor = new class_1799[4], offHand = new class_1799[1];
+
+    public class_1661() { for (class_1799[] part : new class_1799[][]{main, armor, offHand}) Arrays.fill(part, class_1799.field_8037); }
+
+    /** Adds the stack to a slot holding the same item or to the first empty one; false when the inventory is full. */
+    public boolean method_7394(class_1799 stack) {
+        for (int i = 0; i < main.length; i++) {
+            if (!main[i].method_7960() && main[i].method_7909() == stack.method_7909() && main[i].method_7969() == null && stack.method_7969() == null) {
+                main[i].count += stack.count; stack.count = 0; return true;
+            }
+        }
+        for (int i = 0; i < main.length; i++) if (main[i].method_7960()) { main[i] = stack.method_7972(); stack.count = 0; return true; }
+        return false;
+    }
+
+    public void copyFrom(class_1661 o) {
+        for (int i = 0; i < 36; i++) main[i] = o.main[i].method_7972();
+        for (int i = 0; i < 4; i++) armor[i] = o.armor[i].method_7972();
+        offHand[0] = o.offHand[0].method_7972();
+    }
+}

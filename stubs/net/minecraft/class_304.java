@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.16.5: KeyBinding.
+package net.minecraft;
+
+public class class_304 {
+    private boolean pressed;
+
+    public boolean method_1434() { return pressed; }
+    public void method_23481(boolean pressed) { this.pressed = pressed; }
+}

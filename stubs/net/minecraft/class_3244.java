@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.16.5: ServerPlayNetworkHandler (the loopback needs no connection object).
+package net.minecraft;
+
+public class class_3244 {
+}
