@@ -8,15 +8,20 @@ public class class_1661 {
 
     public class_1661() { for (class_1799[] part : new class_1799[][]{main, armor, offHand}) Arrays.fill(part, class_1799.field_8037); }
 
-    /** Adds the stack to a slot holding the same item or to the first empty one; false when the inventory is full. */
+    /** Fills slots holding the same item up to its stack size, then empty slots; false when some of it did not fit. */
     public boolean method_7394(class_1799 stack) {
-        for (int i = 0; i < main.length; i++) {
-            if (!main[i].method_7960() && main[i].method_7909() == stack.method_7909() && main[i].method_7969() == null && stack.method_7969() == null) {
-                main[i].count += stack.count; stack.count = 0; return true;
+        int max = stack.method_7909() instanceof class_1738 ? 1 : 64;
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = 0; i < main.length && stack.count > 0; i++) {
+                if (main[i].method_7960() != (pass == 1)) continue;
+                if (pass == 1) { main[i] = stack.method_7972(); main[i].count = 0; }
+                else if (main[i].method_7909() != stack.method_7909() || main[i].method_7969() != null || stack.method_7969() != null) continue;
+                int moved = Math.min(stack.count, max - main[i].count);
+                main[i].count += moved;
+                stack.count -= moved;
             }
         }
-        for (int i = 0; i < main.length; i++) if (main[i].method_7960()) { main[i] = stack.method_7972(); stack.count = 0; return true; }
-        return false;
+        return stack.count <= 0;
     }
 
     public void copyFrom(class_1661 o) {

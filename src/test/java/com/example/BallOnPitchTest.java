@@ -38,12 +38,14 @@ class BallOnPitchTest {
     @Test
     void sneakUseOnTheBallPicksItUp() throws Exception {
         String out = GameRun.play(world, "join Beto", "tp 3.5 64 3.5", "join Ana", "give " + BALL, "look 0 60", "use", "tick 2",
-                "key sneak down", "tp 0.5 64 -5", "use", "tick 1", "where", "tp 0.5 64 0.5", "look 0 50", "use", "tick 1", "where", "inv", "quit");
+                "key sneak down", "tp 0.5 64 -5", "use", "tick 1", "where", "tp 0.5 64 0.5", "look 0 50", "use", "tick 1", "where", "inv",
+                "gamemode creative", "give " + BALL + " 2303", "look 0 60", "use", "tick 1", "look 0 50", "use", "quit");
         assertEquals(1, balls(out).size(), out);
         assertTrue(out.indexOf("where " + BALL) < out.indexOf("sound minecraft:entity.item.pickup volume 0.4 pitch 1.20"), out);
         assertTrue(out.contains("[Ana] actionbar: §a⚽ Has levantado la pelota"), out);
         for (String p : new String[]{"Ana", "Beto"}) assertTrue(out.contains("[" + p + "] chat: §a⚽ §eAna§r §elevantó la pelota del suelo."), out);
         assertTrue(out.contains("[Ana] mainhand: " + BALL + " x1"), out);
+        assertTrue(out.contains("[Ana] dropped " + BALL + " x1"), out);
     }
 
     @Test
