@@ -22,6 +22,7 @@ public class class_310 {
     private final class_1041 window = new class_1041();
     private final class_898 dispatcher = new class_898();
     private final List<Runnable> tasks = new ArrayList<>();
+    private final java.util.Map<class_746, class_437> screens = new java.util.HashMap<>();
 
     public class_310(MinecraftServer server) { this.server = server; instance = this; }
 
@@ -31,8 +32,11 @@ public class class_310 {
     public class_1041 method_22683() { return window; }
     public void execute(Runnable task) { tasks.add(task); }
 
-    /** Plays as this player from now on: its keys are the keyboard. */
-    public void playAs(class_746 player) { field_1724 = player; field_1690 = player.options; }
+    /** Plays as this player from now on: its keys are the keyboard, its screen is the open one. */
+    public void playAs(class_746 player) {
+        if (field_1724 != null) screens.put(field_1724, field_1755);
+        field_1724 = player; field_1690 = player.options; field_1755 = screens.get(player);
+    }
 
     public void method_1507(class_437 screen) {
         if (field_1755 != null) System.out.println("[" + field_1724.method_5820() + "] screen closed: " + field_1755.title());

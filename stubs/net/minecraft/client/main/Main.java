@@ -180,8 +180,11 @@ public class Main {
         System.out.println("[" + player.method_5820() + "] " + slot + ": " + stack);
     }
 
-    private void chat(class_3222 player, String text) throws CommandSyntaxException {
-        if (text.startsWith("/")) { server.commands.execute(text.substring(1), new class_2168(player)); return; }
+    private void chat(class_3222 player, String text) {
+        if (text.startsWith("/")) {
+            try { server.commands.execute(text.substring(1), new class_2168(player)); } catch (CommandSyntaxException e) { player.method_7353(new class_2585("§c" + e.getMessage()), false); }
+            return;
+        }
         class_2585 message = new class_2585("<" + player.method_5820() + "> " + text);
         for (class_3222 p : server.method_30002().method_18456()) p.method_7353(message, false);
     }
