@@ -201,6 +201,7 @@ public class Main {
                 c.method_5814(e.method_23317(), e.method_23318(), e.method_23321());
                 c.field_7514.copyFrom(p.field_7514);
                 c.field_6235 = p.field_6235;
+                c.method_24830(p.method_24828());
             } else {
                 copy.method_5759(e.method_23317(), e.method_23318(), e.method_23321(), e.field_6031, e.field_5965, 3, true);
                 copy.getDataTracker().copyFrom(e.getDataTracker());
