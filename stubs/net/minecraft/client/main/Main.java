@@ -39,6 +39,7 @@ public class Main {
             if (args[i].equals("--world")) worldDir = new File(args[++i]);
             else inputFile = args[i];
         }
+        Class.forName("net.minecraft.class_1802"); // bootstrap: the vanilla items are registered before any input names them
         Main game = new Main(worldDir);
         for (String name : Knot.entrypoints("main")) ((ModInitializer) Class.forName(name).getDeclaredConstructor().newInstance()).onInitialize();
         for (String name : Knot.entrypoints("client")) ((ClientModInitializer) Class.forName(name).getDeclaredConstructor().newInstance()).onInitializeClient();
