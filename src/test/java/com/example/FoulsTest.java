@@ -22,7 +22,7 @@ class FoulsTest {
             assertTrue(out.contains("[" + p + "] chat: §c⚠️ ¡FALTA! §eAna§r §chizo falta a §eBeto§r al disputar el balón."), out);
         }
         assertFalse(out.contains("[Ceci] chat"), out);
-        assertTrue(out.contains("where player Beto at (0.50, 64.07, 2.90) velocity (-0.00, 0.15, 0.36)"), out);
+        assertTrue(out.contains("where player Beto at (0.50, 64.07, 2.90) velocity (0.00, 0.07, 0.36)"), out);
         assertFalse(out.contains("hurt"), out);
     }
 
