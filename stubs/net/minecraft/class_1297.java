@@ -55,6 +55,7 @@ public abstract class class_1297 {
     public boolean method_5624() { return sprinting; }
     public void method_5728(boolean s) { sprinting = s; }
     public boolean method_24828() { return onGround; }
+    public void method_24830(boolean onGround) { this.onGround = onGround; }
 
     public double method_23317() { return x; }
     public double method_23318() { return y; }

@@ -199,6 +199,7 @@ public class Main {
             if (e instanceof class_1657 p) {
                 class_1657 c = (class_1657) copy;
                 c.method_5814(e.method_23317(), e.method_23318(), e.method_23321());
+                c.method_24830(p.method_24828());
                 c.field_7514.copyFrom(p.field_7514);
                 c.field_6235 = p.field_6235;
             } else {
