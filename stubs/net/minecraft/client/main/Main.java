@@ -39,6 +39,7 @@ public class Main {
             if (args[i].equals("--world")) worldDir = new File(args[++i]);
             else inputFile = args[i];
         }
+        Class.forName(class_2246.class.getName()); // bootstrap: the vanilla blocks are registered before input names them
         Main game = new Main(worldDir);
         for (String name : Knot.entrypoints("main")) ((ModInitializer) Class.forName(name).getDeclaredConstructor().newInstance()).onInitialize();
         for (String name : Knot.entrypoints("client")) ((ClientModInitializer) Class.forName(name).getDeclaredConstructor().newInstance()).onInitializeClient();
