@@ -31,7 +31,8 @@ public abstract class class_1657 extends class_1309 {
         if (field_6002.field_9236) return;
         class_243 v = method_18798();
         if (!method_24828() || v.method_1027() > 1.0E-6) {
-            method_5784(class_1313.field_6308, v.method_1031(0, -0.08, 0));
+            method_18799(v.method_1031(0, -0.08, 0));
+            method_5784(class_1313.field_6308, method_18798());
             double f = method_24828() ? 0.546 : 0.91;
             method_18800(method_18798().field_1352 * f, method_18798().field_1351 * 0.98, method_18798().field_1350 * f);
         }
