@@ -39,14 +39,15 @@ class KicksTest {
     void chargedShotGrowsWithTheChargeUpToTheSpecialShot() throws Exception {
         String out = GameRun.play(world, striker("Ana", 0), striker("Beto", 10), striker("Caro", 20), striker("Dani", 30), striker("Eva", 40),
                 "equip mainhand futbol_mod_mayonesa:detector_gol", charge(22),
-                "as Ana", charge(10), "as Beto", charge(15), "as Caro", charge(21), "as Dani", charge(22), "tick 5", "where", "quit");
+                "as Ana", charge(10), "as Beto", charge(15), "as Caro", charge(21), "as Dani", charge(22), "tick 100", "where", "quit");
         assertTrue(out.contains("[Ana] actionbar: §a⚽ Tiro normal"), out);
         assertTrue(out.contains("Beto§r §esacó un remate potente (75%)"), out);
         assertTrue(out.contains("Caro§r §esacó un remate potente (100%)"), out);
         assertFalse(out.contains("Caro§r §dsacó un TIRO ESPECIAL"), out);
         assertTrue(out.contains("[Dani] actionbar: §c🔥 ¡110% CARGADÍSIMO!"), out);
         assertTrue(out.contains("Dani§r §dsacó un TIRO ESPECIAL cargadísimo al 110%"), out);
-        assertTrue(ball(out, 30)[5] > ball(out, 20)[5] && ball(out, 20)[5] > ball(out, 10)[5] && ball(out, 10)[5] > ball(out, 0)[5], out);
+        // at rest, each ball lies further than the one kicked with less charge
+        assertTrue(ball(out, 30)[2] > ball(out, 20)[2] && ball(out, 20)[2] > ball(out, 10)[2] && ball(out, 10)[2] > ball(out, 0)[2], out);
         // with something in the hand there is no charge: the ball stays at the feet
         assertFalse(out.contains("[Eva] actionbar: §a⚽ Tiro"), out);
         assertTrue(out.contains("(40.50, 64.00, 2.30) velocity (0.00, 0.00, 0.00) owner Eva"), out);
