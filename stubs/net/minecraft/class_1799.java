@@ -13,7 +13,6 @@ public class class_1799 {
 
     public class_1792 method_7909() { return method_7960() ? null : item; }
     public boolean method_7960() { return item == null || count <= 0; }
-    public int method_7947() { return count; }
     public void method_7934(int n) { count -= n; }
     public class_2487 method_7969() { return tag; }
     public class_2487 method_7948() { if (tag == null) tag = new class_2487(); return tag; }

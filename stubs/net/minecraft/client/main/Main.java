@@ -39,6 +39,7 @@ public class Main {
             if (args[i].equals("--world")) worldDir = new File(args[++i]);
             else inputFile = args[i];
         }
+        Class.forName(class_2246.class.getName());
         Class.forName(class_1802.class.getName()); // bootstrap: vanilla blocks and items are registered before the mods, as in Minecraft
         Main game = new Main(worldDir);
         for (String name : Knot.entrypoints("main")) ((ModInitializer) Class.forName(name).getDeclaredConstructor().newInstance()).onInitialize();
