@@ -2,12 +2,11 @@
 package net.minecraft;
 
 public class class_1282 {
-    public final String name;
     private final class_1297 attacker;
 
-    public class_1282(String name, class_1297 attacker) { this.name = name; this.attacker = attacker; }
+    public class_1282(class_1297 attacker) { this.attacker = attacker; }
 
-    public static class_1282 method_5532(class_1657 attacker) { return new class_1282("player", attacker); }
+    public static class_1282 method_5532(class_1657 attacker) { return new class_1282(attacker); }
 
     public class_1297 method_5529() { return attacker; }
 }

@@ -10,8 +10,6 @@ public class class_2540 {
 
     public class_2540(ByteBuf buf) { this.buf = buf; }
 
-    public class_2540 copy() { return new class_2540(buf.copy()); }
-
     public int readInt() { return buf.readInt(); }
     public class_2540 writeInt(int v) { buf.writeInt(v); return this; }
     public boolean readBoolean() { return buf.readBoolean(); }

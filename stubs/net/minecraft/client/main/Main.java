@@ -78,7 +78,7 @@ public class Main {
             case "key" -> key(player, local, a[1], a[2].equals("down"));
             case "attack" -> attack(player, local);
             case "use" -> use(player);
-            case "hurt" -> player.method_5643(new class_1282("generic", null), 1.0F);
+            case "hurt" -> player.method_5643(new class_1282(null), 1.0F);
             case "give" -> {
                 class_1799 stack = new class_1799(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1);
                 System.out.println("[" + player.method_5820() + "] given " + stack);
