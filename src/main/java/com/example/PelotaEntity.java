@@ -609,6 +609,7 @@ public class PelotaEntity extends class_1297 implements class_3856 {
 
                             if (speed <= FutbolConfig.arqueroAtajarVelocidadLimite) {
                                 setDueno(player);
+                                if (getDueno() != player) continue;
                                 this.field_6011.method_12778(ARQUERO_SOSTENIENDO, true);
                                 this.field_6011.method_12778(TIRO_ESPECIAL, false);
                                 emitirMensaje(player, "§6🧤 ¡Atajaste la pelota!", "§6🧤 ¡El arquero {jugador} §6agarró la pelota!", true);
@@ -669,9 +670,6 @@ public class PelotaEntity extends class_1297 implements class_3856 {
                             this.ultimoDuenoId = player.method_5667();
                             this.ticksSinControl = FutbolConfig.ticksSinControlCabeceo;
                             this.spin = FutbolConfig.cabeceoSpin;
-
-                            // Efecto especial
-                            this.field_6011.method_12778(TIRO_ESPECIAL, true);
 
                             // Animación en servidor
                             ExampleMod.broadcastAnim(player.method_5682(), (class_3218) this.field_6002, player.method_5667(), 2);

@@ -88,8 +88,8 @@ class DrawingTest {
                 "join Cid", "equip chest minecraft:leather_chestplate 112233", "tick", "render", "quit");
         String sleeves = "vertices 48 texture minecraft:textures/block/white_wool.png colour 1.00 1.00 0.33 1.00 size ";
         String[] players = f[0].split("entity player ");
-        assertTrue(players[1].startsWith("Ana") && players[1].contains(sleeves + "0.885") && players[1].contains("item tint #3366FF"), players[1]);
-        assertTrue(players[2].startsWith("Bea") && players[2].contains(sleeves + "0.822") && players[2].contains("item tint #A06540"), players[2]);
+        assertTrue(players[1].startsWith("Ana") && players[1].contains(sleeves + "1.010") && players[1].contains("item tint #3366FF"), players[1]);
+        assertTrue(players[2].startsWith("Bea") && players[2].contains(sleeves + "0.885") && players[2].contains("item tint #A06540"), players[2]);
         assertTrue(players[3].startsWith("Cid") && !players[3].contains("white_wool") && !players[3].contains("tint"), players[3]);
     }
 

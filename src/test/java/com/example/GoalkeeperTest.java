@@ -2,6 +2,7 @@ package com.example;
 
 import static com.example.KicksTest.charge;
 import static com.example.KicksTest.striker;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -20,10 +21,12 @@ class GoalkeeperTest {
     void catchSlowParryFastThrowLongAndShortAndPunchAHighBall() throws Exception {
         String out = GameRun.play(world, striker("Ana", 0), striker("Caro", 10), striker("Eva", 20), striker("Ivan", 30),
                 keeper("Beto", 0, 8, "down"), keeper("Dani", 10, 7, "down"), keeper("Fede", 20, 8, "down"), keeper("Hugo", 30, 8, "up"),
+                striker("Kike", 50), keeper("Juan", 50, 8, "down"), "as Kike", charge(5),
                 "as Ana", charge(5), "as Caro", charge(20), "as Eva", charge(5), "as Ivan", charge(8), "tick 15",
                 "as Beto", "look 180 -20", charge(15), "as Fede", "attack", "tick 3",
                 "join Gabi", "tp 40.5 64 0.5", "block 40 64 3 minecraft:stone", "give futbol_mod_mayonesa:pelota", "look 0 30", "use",
-                "equip head futbol_mod_mayonesa:arquero_helmet", "tick 2", "attack", "tick 3", "quit");
+                "equip head futbol_mod_mayonesa:arquero_helmet", "tick 2", "attack", "tick 3",
+                "as Kike", "tp 50.5 64 0.5", "give futbol_mod_mayonesa:pelota", "look 0 60", "use", "tick 3", "tp 50.5 64 1.5", "tick 3", "look 0 0", charge(5), "tick 30", "quit");
         assertTrue(out.contains("[Beto] actionbar: §6🧤 ¡Atajaste la pelota!"), out);
         assertTrue(out.contains("[Beto] actionbar: §6🧤 Saque largo"), out);
         assertTrue(out.contains("[Dani] actionbar: §6🧤 ¡Desviaste un tiro potente!"), out);
@@ -34,5 +37,7 @@ class GoalkeeperTest {
         // without sneaking there is no catch: the ball only glances off the feet
         assertTrue(out.contains("[Hugo] actionbar: §6🧤 ¡Desviaste con los pies!"), out);
         assertFalse(out.contains("[Hugo] actionbar: §6🧤 ¡Atajaste"), out);
+        // a keeper already holding a ball does not catch a second one
+        assertEquals(1, out.split("\\[Juan\\] chat: §6🧤 ¡El arquero §eJuan§r §6agarró la pelota!").length - 1, out);
     }
 }

@@ -87,11 +87,12 @@ class KicksTest {
         String out = GameRun.play(world, striker("Ana", 0), striker("Caro", 10), striker("Eva", 20), striker("Gabi", 30),
                 "join Beto", "tp 0.5 64 11.5", "look 180 0", "join Dani", "tp 10.5 64 5", "look 180 0",
                 "join Fede", "tp 20.5 64 6", "look 180 0", "join Hugo", "tp 30.5 64 11.5", "look 0 0",
-                "as Ana", "look 0 -35", charge(20), "tick 8", "where", "as Caro", "look 0 -40", "attack", "tick 8",
+                "as Ana", "look 0 -35", charge(20), "tick 12", "where", "as Caro", "look 0 -40", "attack", "tick 8",
                 "as Eva", "look 0 -35", charge(8), "tick 8", "as Gabi", "look 0 -35", charge(20), "tick 8", "quit");
         assertTrue(out.contains("[Beto] actionbar: §b⚽ ¡Cabeceaste!"), out);
         assertTrue(out.contains("[Ana] chat: §b⚽ §eBeto§r §bcabeceó."), out);
-        assertTrue(ball(out, 0)[5] < -1.0, out);
+        // looking ahead the header is no special shot: the ball falls with the normal gravity
+        assertTrue(ball(out, 0)[5] < -1.0 && ball(out, 0)[4] < 0.1, out);
         assertTrue(out.contains("[Dani] actionbar: §e⚽ Controlaste de pecho"), out);
         assertTrue(out.contains("[Fede] actionbar: §c⚽ ¡Rebote en el pecho!"), out);
         // a ball reaching the head from behind is no header

@@ -55,25 +55,27 @@ public class JerseySleeveFeatureRenderer extends class_3887<class_742, class_591
             matrixStack.method_22903();
             // Left arm layer
             ((class_591)(Object)this.method_17165()).field_3390.method_22703(matrixStack);
-            renderSleevePart(matrixStack, consumer, light, class_4608.field_21444, r, g, b, slim);
+            renderSleevePart(matrixStack, consumer, light, class_4608.field_21444, r, g, b, slim, 1);
             matrixStack.method_22909();
             
             matrixStack.method_22903();
             // Right arm layer
             ((class_591)(Object)this.method_17165()).field_3401.method_22703(matrixStack);
-            renderSleevePart(matrixStack, consumer, light, class_4608.field_21444, r, g, b, slim);
+            renderSleevePart(matrixStack, consumer, light, class_4608.field_21444, r, g, b, slim, -1);
             matrixStack.method_22909();
         }
     }
 
     /**
      * Box bounds are in model pixels and are scaled to blocks at 1/16 each, so a 2.08-pixel
-     * half-width becomes 0.13 blocks.
+     * half-width becomes 0.13 blocks. Side is 1 for the left arm and -1 for the right one: each arm's
+     * cuboid is centred one pixel outward of its pivot, half a pixel on a slim arm.
      */
-    private void renderSleevePart(class_4587 matrixStack, class_4588 consumer, int light, int overlay, float r, float g, float b, boolean slim) {
-        // Caja de la manga en píxeles del modelo; el brazo slim es más estrecho.
-        float xMin = slim ? -1.58f : -2.08f;
-        float xMax = slim ? 1.58f : 2.08f;
+    private void renderSleevePart(class_4587 matrixStack, class_4588 consumer, int light, int overlay, float r, float g, float b, boolean slim, int side) {
+        // Caja de la manga en píxeles del modelo, centrada en el brazo; el brazo slim es más estrecho.
+        float centro = side * (slim ? 0.5f : 1.0f);
+        float xMin = centro + (slim ? -1.58f : -2.08f);
+        float xMax = centro + (slim ? 1.58f : 2.08f);
         float yMin = 1.2f;
         float yMax = 3.2f;
         float zMin = -2.08f;
