@@ -115,8 +115,8 @@ public class PelotaEntity extends class_1297 implements class_3856 {
         class_1799 chest = actor.method_6118(class_1304.field_6174);
         if (chest.method_7909() == class_1802.field_8577) {
             class_2487 tag = chest.method_7969();
-            String t = tag != null ? tag.method_10558("team_name") : null;
-            if (t != null && !t.isEmpty()) team = " §7[" + t + "]";
+            String teamName = tag != null ? tag.method_10558("team_name") : null;
+            if (teamName != null && !teamName.isEmpty()) team = " §7[" + teamName + "]";
         }
 
         // Mensaje privado en la parte inferior de la pantalla (actionbar)
@@ -144,8 +144,8 @@ public class PelotaEntity extends class_1297 implements class_3856 {
     public void setDueno(class_1657 player) {
         if (!this.field_6002.field_9236) {
             if (player != null) {
-                PelotaEntity resistente = ExampleMod.jugadorConPelota.get(player.method_5667());
-                if (resistente != null && resistente != this && resistente.method_5805() && resistente.getDueno() == player) {
+                PelotaEntity pelotaAsignada = ExampleMod.jugadorConPelota.get(player.method_5667());
+                if (pelotaAsignada != null && pelotaAsignada != this && pelotaAsignada.method_5805() && pelotaAsignada.getDueno() == player) {
                     return;
                 }
                 if (this.dueno != null) ExampleMod.jugadorConPelota.remove(this.dueno.method_5667(), this);
@@ -211,8 +211,7 @@ public class PelotaEntity extends class_1297 implements class_3856 {
      * startingYaw/Pitch son los del inicio de la carga; su diferencia con la mirada actual define elevación y efecto.
      */
     public void shootFromCharge(class_1657 player, int chargeTicks, float startingYaw, float startingPitch) {
-        float linearPower = Math.min(chargeTicks / 20.0f, 1.0f);
-        double factorPotencia = linearPower;
+        double factorPotencia = Math.min(chargeTicks / 20.0f, 1.0f);
         boolean especial = chargeTicks >= FutbolConfig.ticksTiroEspecialCarga;
 
         // 1) Modulación por stamina real del jugador.
@@ -338,10 +337,10 @@ public class PelotaEntity extends class_1297 implements class_3856 {
     /** Saque largo con carga: la potencia crece con el cuadrado de la carga. */
     public void lanzarLejosCargado(class_1657 arquero, int chargeTicks) {
         float factor = 0.22f + 0.78f * (Math.min(chargeTicks / 20.0f, 1.0f) * Math.min(chargeTicks / 20.0f, 1.0f));
-        class_243 m = arquero.method_5828(1.0f);
-        double f = factor * FutbolConfig.arqueroSaqueLargoBase;
+        class_243 mirada = arquero.method_5828(1.0f);
+        double fuerza = factor * FutbolConfig.arqueroSaqueLargoBase;
         this.method_5814(this.method_23317(), this.method_23318() + 0.2, this.method_23321());
-        this.method_18800(m.field_1352 * f, m.field_1351 * f * 0.5 + 0.4, m.field_1350 * f);
+        this.method_18800(mirada.field_1352 * fuerza, mirada.field_1351 * fuerza * 0.5 + 0.4, mirada.field_1350 * fuerza);
         this.field_6037 = true;
         this.ultimoDuenoId = arquero.method_5667();
         setDueno(null);
@@ -354,10 +353,10 @@ public class PelotaEntity extends class_1297 implements class_3856 {
 
     /** Saque corto: lanzamiento horizontal con poca altura. */
     public void lanzarCerca(class_1657 arquero) {
-        class_243 m = arquero.method_5828(1.0f);
-        double f = FutbolConfig.arqueroSaqueCortoFuerza;
+        class_243 mirada = arquero.method_5828(1.0f);
+        double fuerza = FutbolConfig.arqueroSaqueCortoFuerza;
         this.method_5814(this.method_23317(), this.method_23318() + 0.1, this.method_23321());
-        this.method_18800(m.field_1352 * f, m.field_1351 * f * 0.4 + 0.15, m.field_1350 * f);
+        this.method_18800(mirada.field_1352 * fuerza, mirada.field_1351 * fuerza * 0.4 + 0.15, mirada.field_1350 * fuerza);
         this.field_6037 = true;
         this.ultimoDuenoId = arquero.method_5667();
         setDueno(null);
@@ -395,13 +394,7 @@ public class PelotaEntity extends class_1297 implements class_3856 {
         net.minecraft.class_1937 level = this.field_6002;
         boolean hasZNeighbor = level.method_8320(pos.method_10095()).method_26204() == ExampleMod.DETECTOR_GOL
                 || level.method_8320(pos.method_10072()).method_26204() == ExampleMod.DETECTOR_GOL;
-        if (hasZNeighbor) return true;
-        
-        boolean hasXNeighbor = level.method_8320(pos.method_10078()).method_26204() == ExampleMod.DETECTOR_GOL
-                || level.method_8320(pos.method_10067()).method_26204() == ExampleMod.DETECTOR_GOL;
-        if (hasXNeighbor) return false;
-        
-        return false;
+        return hasZNeighbor;
     }
 
     private class_2338 findNearestDetector(class_243 start, class_243 end) {
@@ -638,9 +631,8 @@ public class PelotaEntity extends class_1297 implements class_3856 {
                             class_243 playerVel = player.method_18798();
 
                             double fuerzaCabeceo;
-                            float playerPitch = player.field_5965;
 
-                            if (playerPitch < -30.0f) {
+                            if (pitch < -30.0f) {
                                 // Mirar arriba (más de 30º) -> Cabezazo a media fuerza (especial)
                                 fuerzaCabeceo = Math.min(speed, 0.75);
                                 this.field_6011.method_12778(TIRO_ESPECIAL, true);
@@ -655,7 +647,7 @@ public class PelotaEntity extends class_1297 implements class_3856 {
                             double pushZ = mirada.field_1350 * fuerzaCabeceo;
 
                             // Empuje vertical mínimo si el jugador mira casi al frente (entre -15º y 15º)
-                            if (playerPitch > -15.0f && playerPitch < 15.0f) {
+                            if (pitch > -15.0f && pitch < 15.0f) {
                                 pushY = Math.max(pushY, FutbolConfig.cabeceoEmpujeVerticalMinimo);
                             }
 
@@ -795,8 +787,7 @@ public class PelotaEntity extends class_1297 implements class_3856 {
                 }
             }
 
-            double velocidadMaxima = FutbolConfig.velocidadMaxima;
-            if (this.method_18798().method_1033() > velocidadMaxima) this.method_18799(this.method_18798().method_1021(velocidadMaxima / this.method_18798().method_1033()));
+            if (this.method_18798().method_1033() > FutbolConfig.velocidadMaxima) this.method_18799(this.method_18798().method_1021(FutbolConfig.velocidadMaxima / this.method_18798().method_1033()));
             this.method_5784(net.minecraft.class_1313.field_6308, this.method_18798());
 
             if (!this.field_6002.field_9236) {
@@ -913,16 +904,15 @@ public class PelotaEntity extends class_1297 implements class_3856 {
             if (startPos.method_1025(endPos) > 0.0001) {
                 class_2338 nearestDetector = findNearestDetector(startPos, endPos);
                 if (nearestDetector != null) {
-                    boolean crossingX = isCrossingAxisX(nearestDetector);
-                    if (crossingX) {
-                        double K = nearestDetector.method_10263() + 0.5;
-                        double valStart = startPos.field_1352 - K, valEnd = endPos.field_1352 - K;
+                    if (isCrossingAxisX(nearestDetector)) {
+                        double lineaGol = nearestDetector.method_10263() + 0.5;
+                        double valStart = startPos.field_1352 - lineaGol, valEnd = endPos.field_1352 - lineaGol;
                         if (valStart * valEnd < 0) {
-                            double t = (K - startPos.field_1352) / (endPos.field_1352 - startPos.field_1352);
-                            double P_y = startPos.field_1351 + t * (endPos.field_1351 - startPos.field_1351);
-                            double P_z = startPos.field_1350 + t * (endPos.field_1350 - startPos.field_1350);
+                            double t = (lineaGol - startPos.field_1352) / (endPos.field_1352 - startPos.field_1352);
+                            double cruceY = startPos.field_1351 + t * (endPos.field_1351 - startPos.field_1351);
+                            double cruceZ = startPos.field_1350 + t * (endPos.field_1350 - startPos.field_1350);
 
-                            class_2338 intersectionBlock = new class_2338(K, P_y + 0.25, P_z);
+                            class_2338 intersectionBlock = new class_2338(lineaGol, cruceY + 0.25, cruceZ);
                             boolean esGol = this.field_6002.method_8320(intersectionBlock).method_26204() == ExampleMod.DETECTOR_GOL
                                     || this.field_6002.method_8320(intersectionBlock.method_10095()).method_26204() == ExampleMod.DETECTOR_GOL
                                     || this.field_6002.method_8320(intersectionBlock.method_10072()).method_26204() == ExampleMod.DETECTOR_GOL;
@@ -935,14 +925,14 @@ public class PelotaEntity extends class_1297 implements class_3856 {
                             }
                         }
                     } else {
-                        double K = nearestDetector.method_10260() + 0.5;
-                        double valStart = startPos.field_1350 - K, valEnd = endPos.field_1350 - K;
+                        double lineaGol = nearestDetector.method_10260() + 0.5;
+                        double valStart = startPos.field_1350 - lineaGol, valEnd = endPos.field_1350 - lineaGol;
                         if (valStart * valEnd < 0) {
-                            double t = (K - startPos.field_1350) / (endPos.field_1350 - startPos.field_1350);
-                            double P_x = startPos.field_1352 + t * (endPos.field_1352 - startPos.field_1352);
-                            double P_y = startPos.field_1351 + t * (endPos.field_1351 - startPos.field_1351);
+                            double t = (lineaGol - startPos.field_1350) / (endPos.field_1350 - startPos.field_1350);
+                            double cruceX = startPos.field_1352 + t * (endPos.field_1352 - startPos.field_1352);
+                            double cruceY = startPos.field_1351 + t * (endPos.field_1351 - startPos.field_1351);
 
-                            class_2338 intersectionBlock = new class_2338(P_x, P_y + 0.25, K);
+                            class_2338 intersectionBlock = new class_2338(cruceX, cruceY + 0.25, lineaGol);
                             boolean esGol = this.field_6002.method_8320(intersectionBlock).method_26204() == ExampleMod.DETECTOR_GOL
                                     || this.field_6002.method_8320(intersectionBlock.method_10078()).method_26204() == ExampleMod.DETECTOR_GOL
                                     || this.field_6002.method_8320(intersectionBlock.method_10067()).method_26204() == ExampleMod.DETECTOR_GOL;
