@@ -32,10 +32,8 @@ import net.minecraft.class_243;
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
-import net.minecraft.class_326;
 import net.minecraft.class_332;
 import net.minecraft.class_3532;
-import net.minecraft.class_3883;
 import net.minecraft.class_4588;
 import net.minecraft.class_607;
 
@@ -66,7 +64,6 @@ public class ExampleModClient implements ClientModInitializer {
 
             matrixStack.method_22903(); // push
 
-            // 👇 CENTRADO COMPLETO
             // Subimos a la mitad de la mano y a la profundidad del metal
             matrixStack.method_22904(0.5, 0.25, 0.5);
 
@@ -119,7 +116,7 @@ public class ExampleModClient implements ClientModInitializer {
         });
 
         // Color de los botines teñibles (color por defecto si no están teñidos)
-        ColorProviderRegistry.ITEM.register((class_326) (stack, tintIndex) -> {
+        ColorProviderRegistry.ITEM.register((stack, tintIndex) -> {
             try {
                 // Only tint layer 0 is coloured; -1 leaves the other layers untinted.
                 if (tintIndex != 0) return -1;
@@ -156,7 +153,7 @@ public class ExampleModClient implements ClientModInitializer {
             });
         });
         ClientPlayNetworking.registerGlobalReceiver(ExampleMod.PLAY_ANIM_PACKET, (client, handler, buf, responseSender) -> {
-            java.util.UUID playerId = buf.method_10790();
+            UUID playerId = buf.method_10790();
             int animId = buf.readInt();
             client.execute(() -> {
                 if (client.field_1687 != null) {
@@ -433,7 +430,7 @@ public class ExampleModClient implements ClientModInitializer {
             // unchanged.
             if (entityRenderer instanceof class_1007) {
                 // Capa extra de la camiseta sobre el modelo del jugador
-                registrationHelper.register(new JerseySleeveFeatureRenderer((class_3883) (class_1007) (Object) entityRenderer));
+                registrationHelper.register(new JerseySleeveFeatureRenderer((class_1007) entityRenderer));
             }
         });
 	}

@@ -54,13 +54,13 @@ public class JerseySleeveFeatureRenderer extends class_3887<class_742, class_591
             // into the right arm.
             matrixStack.method_22903();
             // Left arm layer
-            ((class_591)(Object)this.method_17165()).field_3390.method_22703(matrixStack);
+            this.method_17165().field_3390.method_22703(matrixStack);
             renderSleevePart(matrixStack, consumer, light, class_4608.field_21444, r, g, b, slim, 1);
             matrixStack.method_22909();
             
             matrixStack.method_22903();
             // Right arm layer
-            ((class_591)(Object)this.method_17165()).field_3401.method_22703(matrixStack);
+            this.method_17165().field_3401.method_22703(matrixStack);
             renderSleevePart(matrixStack, consumer, light, class_4608.field_21444, r, g, b, slim, -1);
             matrixStack.method_22909();
         }

@@ -45,10 +45,7 @@ public void method_3936(PelotaEntity entity, float yaw, float tickDelta, class_4
     // Centro visual del modelo sobre el suelo
     matrixStack.method_22904(0.0D, 0.25D, 0.0D);
 
-    float scaleX = 1.0F; 
-    float scaleY = 1.0F;
-    float scaleZ = 1.0F;
-    matrixStack.method_22905(scaleX, scaleY, scaleZ);
+    matrixStack.method_22905(1.0F, 1.0F, 1.0F);
 
     // Rotations are applied X, Z, then yaw; a different order gives a different final orientation.
     matrixStack.method_22907(class_1160.field_20703.method_23214(rollX));
