@@ -47,8 +47,8 @@ public class TeamSavedData extends class_18 {
             UUID owner = singleTeam.method_25926("Owner");
             
             // Valores por defecto si el save no tiene estos campos
-            int color = singleTeam.method_10545("Color") ? singleTeam.method_10550("Color") : 0xFF5555; 
-            int secondaryColor = singleTeam.method_10545("SecondaryColor") ? singleTeam.method_10550("SecondaryColor") : 0xFFFFFF;
+            int color = singleTeam.method_10545("Color") ? singleTeam.method_10550("Color") : ExampleMod.TeamColor.ROJO.rgb; 
+            int secondaryColor = singleTeam.method_10545("SecondaryColor") ? singleTeam.method_10550("SecondaryColor") : ExampleMod.TeamColor.BLANCO.rgb;
             String abbreviation = singleTeam.method_10545("Abbreviation") ? singleTeam.method_10558("Abbreviation") : "TEAM";
             
             teams.put(key, new TeamInfo(name, owner, color, secondaryColor, abbreviation));

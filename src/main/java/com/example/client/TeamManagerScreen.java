@@ -39,7 +39,7 @@ public class TeamManagerScreen extends class_437 {
      * Index into TeamColor.values(); it must stay below the palette length or the create button
      * throws.
      */
-    private int selectedSecondaryIndex = 7;
+    private int selectedSecondaryIndex = ExampleMod.TeamColor.BLANCO.ordinal();
 
     public TeamManagerScreen(List<String> availableTeams, List<Integer> colors, List<Integer> secondaryColors, List<String> abbreviations, String currentTeam) {
         super(new class_2585("Gestor de Clubes"));
@@ -82,7 +82,7 @@ public class TeamManagerScreen extends class_437 {
             
             // An empty name or abbreviation sends nothing, and the click does nothing.
             if (!name.isEmpty() && !abbrev.isEmpty()) {
-                class_2540 buf = new class_2540(io.netty.buffer.Unpooled.buffer());
+                class_2540 buf = new class_2540(Unpooled.buffer());
                 buf.writeInt(1); // ACCION = 1 (Crear)
                 buf.method_10814(name);
                 buf.method_10814(abbrev);
@@ -96,7 +96,7 @@ public class TeamManagerScreen extends class_437 {
         this.method_25411(new class_4185(x + 165, y + 165, 140, 18, new class_2585("Unirse"), button -> {
             String name = this.teamNameBox.method_1882().trim();
             if (!name.isEmpty()) {
-                class_2540 buf = new class_2540(io.netty.buffer.Unpooled.buffer());
+                class_2540 buf = new class_2540(Unpooled.buffer());
                 buf.writeInt(2); // ACCION = 2 (Unirse)
                 buf.method_10814(name);
                 buf.method_10814(""); // Sigla vacía al unirse
@@ -108,7 +108,7 @@ public class TeamManagerScreen extends class_437 {
 
         // Botón para Salir mi Club (ACCION = 3)
         this.method_25411(new class_4185(x + 15, y + panelHeight - 35, 130, 18, new class_2585("Salir del Club"), button -> {
-            class_2540 buf = new class_2540(io.netty.buffer.Unpooled.buffer());
+            class_2540 buf = new class_2540(Unpooled.buffer());
             buf.writeInt(3); // ACCION = 3 (Salir)
             buf.method_10814("");
             buf.method_10814("");
@@ -121,7 +121,7 @@ public class TeamManagerScreen extends class_437 {
         this.method_25411(new class_4185(x + 15, y + panelHeight - 55, 130, 18, new class_2585("Disolver Club"), button -> {
             String name = this.teamNameBox.method_1882().trim();
             if (!name.isEmpty()) {
-                class_2540 buf = new class_2540(io.netty.buffer.Unpooled.buffer());
+                class_2540 buf = new class_2540(Unpooled.buffer());
                 buf.writeInt(4); // ACCION = 4 (Eliminar)
                 buf.method_10814(name);
                 buf.method_10814("");
