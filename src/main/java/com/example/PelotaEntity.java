@@ -392,9 +392,8 @@ public class PelotaEntity extends class_1297 implements class_3856 {
 
     private boolean isCrossingAxisX(class_2338 pos) {
         net.minecraft.class_1937 level = this.field_6002;
-        boolean hasZNeighbor = level.method_8320(pos.method_10095()).method_26204() == ExampleMod.DETECTOR_GOL
+        return level.method_8320(pos.method_10095()).method_26204() == ExampleMod.DETECTOR_GOL
                 || level.method_8320(pos.method_10072()).method_26204() == ExampleMod.DETECTOR_GOL;
-        return hasZNeighbor;
     }
 
     private class_2338 findNearestDetector(class_243 start, class_243 end) {
